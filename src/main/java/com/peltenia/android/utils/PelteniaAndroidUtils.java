@@ -35,10 +35,10 @@ public class PelteniaAndroidUtils {
 	public void initSDK(Handler tHander){
 		if(DEBUG){
 			Log.i("bcnetgame","PelteniaAndroidUtils.initSDK");
-			Matrix.init(UnityPlayer.currentActivity);
-			if(tHander != null){
-				this.m_SaveUseHandler = tHander;
-			}		
+		}
+		Matrix.init(UnityPlayer.currentActivity);
+		if(tHander != null){
+			this.m_SaveUseHandler = tHander;
 		}
 	}
 	/**

@@ -14,7 +14,7 @@ import org.robolectric.shadows.ShadowLog;
 /** The statistics jobs, as Unity calls them, read from what the QHStatDo stand-in logs. */
 @RunWith(RobolectricTestRunner.class)
 public class JavaForSDKStatTest {
-	private static List<String> logged(String tag) {
+	static List<String> logged(String tag) {
 		return ShadowLog.getLogsForTag(tag).stream().map(l -> l.msg).collect(Collectors.toList());
 	}
 
