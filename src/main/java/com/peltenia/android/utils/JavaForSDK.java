@@ -44,9 +44,9 @@ public class JavaForSDK {
 		PelteniaAndroidUtils.getInstant().player(id, age, gender, source, rank, server, comment);
 	}
 	/**
-	 * Goes through the handler message path, not QHStatDo.role. main_role has no entry here.
+	 * Hands the role to QHStatDo.role through main_role.
 	 */
 	public static void role(String role){
-		PelteniaAndroidUtils.getInstant().role(role);
+		PelteniaAndroidUtils.getInstant().main_role(role);
 	}
 }

@@ -51,6 +51,12 @@ public class JavaForSDKStatTest {
 	}
 
 	@Test
+	public void role() {
+		JavaForSDK.role("knight");
+		assertEquals(List.of("role [knight]"), logged("QHStatDo"));
+	}
+
+	@Test
 	public void testfuncAppendsItsArgument() {
 		assertEquals("android return string !!!ping", PelteniaAndroidUtils.getInstant().testfunc("ping"));
 	}
