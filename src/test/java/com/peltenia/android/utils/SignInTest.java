@@ -2,7 +2,7 @@ package com.peltenia.android.utils;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static com.peltenia.android.utils.JavaForSDKStatTest.logged;
+import static com.peltenia.android.utils.JavaForSDKTest.logged;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;

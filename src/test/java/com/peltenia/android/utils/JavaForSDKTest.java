@@ -3,6 +3,8 @@ package com.peltenia.android.utils;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
 import java.util.List;
 import java.util.stream.Collectors;
 
@@ -11,9 +13,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
-/** The statistics jobs, as Unity calls them, read from what the QHStatDo stand-in logs. */
+/** The statistics jobs, as Unity calls them, read from what the QHStatDo stand-in logs, and the small calls. */
 @RunWith(RobolectricTestRunner.class)
-public class JavaForSDKStatTest {
+public class JavaForSDKTest {
 	static List<String> logged(String tag) {
 		return ShadowLog.getLogsForTag(tag).stream().map(l -> l.msg).collect(Collectors.toList());
 	}
@@ -59,5 +61,19 @@ public class JavaForSDKStatTest {
 	@Test
 	public void testfuncAppendsItsArgument() {
 		assertEquals("android return string !!!ping", PelteniaAndroidUtils.getInstant().testfunc("ping"));
+	}
+
+	@Test
+	public void setGameObjectAndStopSDKPrintNothingWithoutDebug() {
+		PrintStream out = System.out;
+		ByteArrayOutputStream printed = new ByteArrayOutputStream();
+		System.setOut(new PrintStream(printed));
+		try {
+			PelteniaAndroidUtils.getInstant().setGameObject("GameRoot", "OnLogin");
+			PelteniaAndroidUtils.getInstant().stopSDK();
+		} finally {
+			System.setOut(out);
+		}
+		assertEquals("", printed.toString());
 	}
 }
