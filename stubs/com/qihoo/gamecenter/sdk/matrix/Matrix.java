@@ -1,11 +1,12 @@
 // Stand-in for the 360 game SDK's entry point: it answers at once, as the SDK's screen does when
-// it closes. Before init it refuses with errno -1; after init it answers errno 0 with the
-// function_code that the intent asked for.
+// it closes. Before init it refuses with errno -1; without a network it fails with errno 1;
+// else it answers errno 0 with the function_code that the intent asked for.
 package com.qihoo.gamecenter.sdk.matrix;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 
 import com.qihoo.gamecenter.sdk.common.IDispatcherCallback;
 
@@ -21,9 +22,12 @@ public class Matrix {
 
 	public static void execute(Context context, Intent intent, IDispatcherCallback callback) {
 		JSONObject answer = new JSONObject();
+		ConnectivityManager network = context.getSystemService(ConnectivityManager.class);
 		try {
 			if (activity == null) {
 				answer.put("errno", -1).put("errmsg", "Matrix.init was not called");
+			} else if (network.getActiveNetworkInfo() == null) {
+				answer.put("errno", 1).put("errmsg", "no network");
 			} else {
 				answer.put("errno", 0).put("function_code", intent.getIntExtra("function_code", 0));
 			}

@@ -81,8 +81,7 @@ public class PelteniaAndroidUtils {
 	}		
 	/**
 	 * Any result not treated as a cancel sends "1" to SDKLoginCallBack on the Unity object
-	 * "UIGameTitle(Clone)". A non-zero errno also sends "1", so that object must exist whenever
-	 * login finishes.
+	 * "UIGameTitle(Clone)", so that object must exist whenever a login succeeds.
 	 */
 	private IDispatcherCallback mLoginCallback = new IDispatcherCallback() {
 
@@ -103,14 +102,14 @@ public class PelteniaAndroidUtils {
     	return i;
     }
     /**
-     * A missing "errno" counts the same as -1: the raw data is shown as a toast and the login
-     * counts as cancelled. Data that isn't valid JSON returns false instead.
+     * Any "errno" other than 0, or none, shows the raw data as a toast and the login counts as
+     * cancelled. Data that isn't valid JSON returns false instead.
      */
     private boolean isCancelLogin(String data) {
         try {
             JSONObject json = new JSONObject(data);
             int error_no = json.optInt("errno", -1);
-            if (-1 == error_no) {
+            if (0 != error_no) {
                 Toast.makeText(UnityPlayer.currentActivity.getApplicationContext(), data, Toast.LENGTH_LONG).show();
                 return true;
             } else {

@@ -6,6 +6,7 @@ import static com.peltenia.android.utils.JavaForSDKTest.logged;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.net.ConnectivityManager;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
@@ -19,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -49,6 +51,11 @@ public class SignInTest {
 		JavaForSDK.sdklogin();
 		utils.doSdkLogin(true);
 		String sent = "UIGameTitle(Clone) SDKLoginCallBack 1";
+		assertEquals(List.of(sent, sent), logged("Unity"));
+		ConnectivityManager network = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+		shadowOf(network).setActiveNetworkInfo(null);
+		JavaForSDK.sdklogin();
+		assertTrue(ShadowToast.getTextOfLatestToast().contains("\"errno\":1"));
 		assertEquals(List.of(sent, sent), logged("Unity"));
 		utils.sdklogin();
 		utils.role("knight");
