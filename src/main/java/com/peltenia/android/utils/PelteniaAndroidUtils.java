@@ -32,13 +32,13 @@ public class PelteniaAndroidUtils {
 		return m_Single;
 	}
 	private Handler m_SaveUseHandler = null;
-	public void initSDK(Handler tHander){
+	public void initSDK(Handler handler){
 		if(DEBUG){
 			Log.i("bcnetgame","PelteniaAndroidUtils.initSDK");
 		}
 		Matrix.init(UnityPlayer.currentActivity);
-		if(tHander != null){
-			this.m_SaveUseHandler = tHander;
+		if(handler != null){
+			this.m_SaveUseHandler = handler;
 		}
 	}
 	/**
