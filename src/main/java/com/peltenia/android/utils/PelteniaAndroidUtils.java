@@ -55,9 +55,7 @@ public class PelteniaAndroidUtils {
 	 * Uses the application context. The result comes back only through mLoginCallback.
 	 */
 	public void doSdkLogin(boolean isLandScape) {
-		Intent i = getLoginIntent(isLandScape);
-		IDispatcherCallback callback = mLoginCallback;
-		Matrix.execute(UnityPlayer.currentActivity.getApplicationContext(), i, callback);
+		Matrix.execute(UnityPlayer.currentActivity.getApplicationContext(), getLoginIntent(isLandScape), mLoginCallback);
 	}
 	public void setGameObject(String gameObject,String callback) {
 		if(DEBUG)
@@ -76,8 +74,7 @@ public class PelteniaAndroidUtils {
 	}	
 	public String testfunc(String strdes)
 	{
-		String strRet = "android return string !!!" + strdes;
-		return strRet;
+		return "android return string !!!" + strdes;
 	}		
 	/**
 	 * Any result not treated as a cancel sends "1" to SDKLoginCallBack on the Unity object
